@@ -57,7 +57,6 @@ public class IHMBigPanel extends JPanel {
 		deconnexion.setLocation(10, 145);
 		jp2.add(deconnexion);
 		// JPanel du menu : il est modifiable
-		this.setJp3(new IHMMenu(ihm));
 		this.add(jp3);
 	}
 	public JPanel getJp3() {
