@@ -252,4 +252,13 @@ public class Contrainte {
 	public int getSndMembre() {
 		return this.sndMembre;
 	}
+	
+	/**
+	 * Une contrainte s'affiche par sa chaîne de caractères
+	 * @return la chaîne de la contrainte
+	 */
+	@Override
+	public String toString() {
+		return this.contrainte;
+	}
 }
