@@ -2,6 +2,17 @@ package Zensadex;
 
 import java.util.Vector;
 
+import org.apache.commons.math3.optim.PointValuePair;
+import org.apache.commons.math3.optim.linear.LinearConstraint;
+import org.apache.commons.math3.optim.linear.LinearConstraintSet;
+import org.apache.commons.math3.optim.linear.LinearObjectiveFunction;
+import org.apache.commons.math3.optim.linear.NoFeasibleSolutionException;
+import org.apache.commons.math3.optim.linear.NonNegativeConstraint;
+import org.apache.commons.math3.optim.linear.Relationship;
+import org.apache.commons.math3.optim.linear.SimplexSolver;
+import org.apache.commons.math3.optim.linear.UnboundedSolutionException;
+import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
+
 public class Probleme {
 	protected String nom;
 	protected Vector<Variable> variables;
@@ -54,9 +65,50 @@ public class Probleme {
 	
 	public Resultat resoudre(){
 		System.out.println("résolution");
-		formeStandard();
+		Probleme p=formeStandard();
+		//minimiser la ligne 0 du tableau (sa dernière colonne est la constante)
+		//sous chaque ligne de contrainte égale à son second membre, toutes les variables positives
+		int[][] tab=creerTabSimplexe(p);
+		int n=tab[0].length-1;
+		double[][] lignes=new double[tab.length][n];
+		Vector<LinearConstraint> contr=new Vector<LinearConstraint>();
+		for(int i=0;i<tab.length;i++){
+			for(int j=0;j<n;j++){
+				lignes[i][j]=tab[i][j];
+			}
+			if(i>0){
+				contr.add(new LinearConstraint(lignes[i],Relationship.EQ,tab[i][n]));
+			}
+		}
+		Resultat r=null;
+		try{
+			PointValuePair sol=new SimplexSolver().optimize(new LinearObjectiveFunction(lignes[0],tab[0][n]),new LinearConstraintSet(contr),GoalType.MINIMIZE,new NonNegativeConstraint(true));
+			//la forme standard minimise -Z quand le problème est à maximiser
+			//(les valeurs sont arrondies pour effacer les erreurs de calcul en virgule flottante)
+			double optimum=sol.getValue();
+			if(fctObj.getObjectif().equals("maximiser")){
+				optimum=-optimum;
+			}
+			optimum=Math.round(optimum*1e10)/1e10;
+			Vector<Variable> vars=new Vector<Variable>();
+			for(int j=0;j<n;j++){
+				vars.add(new Variable(p.getVariables().get(j).getNom(),Math.round(sol.getPoint()[j]*1e10)/1e10));
+			}
+			r=new Resultat(optimum,vars);
+			enregistrerSolution(r);
+			System.out.println("Solution optimale : "+fctObj.getNom()+"="+optimum);
+			for(int j=0;j<vars.size();j++){
+				System.out.println(vars.get(j).getNom()+"="+vars.get(j).getValeur());
+			}
+		}
+		catch(NoFeasibleSolutionException e){
+			System.out.println("Ce problème n'a pas de solution : aucun point ne respecte toutes les contraintes.");
+		}
+		catch(UnboundedSolutionException e){
+			System.out.println("Ce problème n'a pas de solution : la fonction objectif n'est pas bornée.");
+		}
 		System.out.println("fin résolution");
-		return null;
+		return r;
 	}
 	
 	public Probleme formeStandard(){
@@ -121,13 +173,13 @@ public class Probleme {
 				else if(contraintes.get(i).getContrainte().contains(">=")==true){
 					//ajouter -xEi1 et remplacer >= par =
 					Contrainte c=new Contrainte(contraintes.get(i).getContrainte());
-					c.ajoutVar("-xE"+i+1);
+					c.ajoutVar("-xE"+(i+1));
 					
 					c.setContrainte(c.getContrainte().replace(">",""));
 					c.setOperateur("=");
 					c.parser();	
 					
-					p.ajoutVar(new Variable("xE"+i+1,null));
+					p.ajoutVar(new Variable("xE"+(i+1),null));
 					
 					p.ajoutContr(c);					
 				}
@@ -191,7 +243,7 @@ public class Probleme {
 						for(int k=0;k<p.getContraintes().get(i-1).getVariables().size();k++){
 							for(int l=0;l<p.getVariables().size();l++){
 								if(p.getVariables().get(l).getNom().equals(p.getContraintes().get(i-1).getVariables().get(j).getNom())){
-									tab[i][j]=p.getContraintes().get(i-1).getCoeffs().get(j);								
+									tab[i][l]=p.getContraintes().get(i-1).getCoeffs().get(j);								
 								}
 							}
 						}
