@@ -5,6 +5,9 @@ import Zensadex.Groupe;
 import Zensadex.Probleme;
 import Zensadex.Utilisateur;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Scanner;
 import java.util.Vector;
 
@@ -48,7 +51,6 @@ public class OptimEistiConsole {
 			while (connect){
 				//Choix de l'action à faire :
 				System.out.println("Menu : ");
-				System.out.println("/!\\ manque : cas 5 et 7 (résolution + exportation)");
 				System.out.println("+ pb accent");
 				System.out.println("0. Se déconnecter");
 				System.out.println("1. Créer un problème");
@@ -746,8 +748,45 @@ public class OptimEistiConsole {
 
     public void exporter(Probleme p, String format)
     {
-		//L'exportation n'est pas encore implémentée
+		//Les deux formats exportent la forme standard de la résolution : min c'x avec Ax=b et x>=0
+		Probleme ps = p.formeStandard();
+		int[][] tab = p.creerTabSimplexe(ps);
+		int n = tab[0].length-1;
+		String fichier;
+		String contenu;
 		if ( format.equals("scilab") || format.equals("Scilab") ) {
+			//c et b en vecteurs colonnes, A ligne par ligne, puis le solveur karmarkar de Scilab
+			fichier = p.getNom() + ".sce";
+			String c = "";
+			String A = "";
+			String b = "";
+			for(int j = 0; j<n; j++)
+				c += (j==0 ? "" : ";") + tab[0][j];
+			for(int i = 1; i<tab.length; i++){
+				for(int j = 0; j<n; j++)
+					A += (j==0 ? (i==1 ? "" : ";") : ",") + tab[i][j];
+				b += (i==1 ? "" : ";") + tab[i][n];
+			}
+			contenu = "// Problème " + p.getNom() + " sous forme standard\nc=[" + c + "];\nA=[" + A + "];\nb=[" + b + "];\n[xopt,fopt]=karmarkar(A,b,c)\n";
+		}
+		else {
+			//Une ligne par ligne du tableau, la fonction objectif d'abord, les champs séparés par des ;
+			fichier = p.getNom() + ".csv";
+			contenu = "";
+			for(int j = 0; j<n; j++)
+				contenu += ps.getVariables().get(j).getNom() + ";";
+			contenu += "second membre\n";
+			for(int i = 0; i<tab.length; i++){
+				for(int j = 0; j<=n; j++)
+					contenu += tab[i][j] + (j==n ? "\n" : ";");
+			}
+		}
+		try{
+			Files.writeString(Path.of(fichier), contenu);
+			System.out.println("Problème exporté dans le fichier " + fichier);
+		}
+		catch(IOException e){
+			System.out.println("Erreur d'exportation du problème : " + e);
 		}
 	}
 
