@@ -1,5 +1,6 @@
 package Controleurs;
 
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -24,10 +25,10 @@ public class EcouteurAjoutContrainte implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		JTextField jt = new JTextField();
-		jt.setSize(200, 20);
-		jt.setLocation(300,290);
+		jt.setPreferredSize(new Dimension(250, 20));
 		VectTFContr.add(jt);
 		jp.add(jt);
+		jp.revalidate();
 	}
 
 }

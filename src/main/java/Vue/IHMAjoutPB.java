@@ -1,6 +1,7 @@
 package Vue;
 
 import Controleurs.EcouteurAjoutContrainte;
+import Controleurs.EcouteurBoutonAjoutPB;
 import Controleurs.EcouteurRetourAccueil;
 
 import Zensadex.Probleme;
@@ -112,12 +113,13 @@ public class IHMAjoutPB extends JPanel {
 		// L'action sur ce bouton ajouter une case à la fonction du Vector de JTextField
 		// correspond donc ajoute un JTextField case dans le panel perrmettant d'agir sur le scrollbar
 		JButton b1 = new JButton("Ajouter une contrainte");
-		b1.addActionListener(new EcouteurAjoutContrainte(this,VectTFContr));
+		b1.addActionListener(new EcouteurAjoutContrainte(TFContrPanel,VectTFContr));
 		b1.setLocation(80,270);
 		b1.setSize(200,30);
 		this.add(b1);	
 		// Bouton Créer
 		JButton b2 = new JButton("Créer");
+		b2.addActionListener(new EcouteurBoutonAjoutPB(ihm, pb, jtf1, c, jtf2, VectTFContr));
 		b2.setLocation(50, 550);
 		b2.setSize(200, 30);
 		this.add(b2);
