@@ -1,6 +1,7 @@
 package Vue;
 
 import Controleurs.EcouteurSourisAjout;
+import Controleurs.EcouteurSourisAjoutUtil;
 
 import java.awt.Color;
 
@@ -33,6 +34,14 @@ public class IHMMenu extends JPanel {
 		importer.setSize(200, 20);
 		importer.setLocation(15, 110);
 		this.add(importer);
+		// pour ajouter un utilisateur (administrateurs seulement)
+		if (ihm.utilCourant.getAdministrateur()) {
+			JLabel ajoutUtil = new JLabel("<html><u>&bull; Ajouter un utilisateur</u></html>");
+			ajoutUtil.addMouseListener(new EcouteurSourisAjoutUtil(ihm));
+			ajoutUtil.setSize(200, 20);
+			ajoutUtil.setLocation(15, 150);
+			this.add(ajoutUtil);
+		}
 	}
 
 }
