@@ -17,6 +17,7 @@ import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -110,6 +111,14 @@ public abstract class BaseOptimEisti {
 		for (Window w : Window.getWindows())
 			if (w.isShowing() && type.isInstance(w))
 				return type.cast(w);
+		return null;
+	}
+
+	/** La fenêtre affichée de ce titre */
+	protected static JFrame cadre(String titre) {
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && w instanceof JFrame && titre.equals(((JFrame) w).getTitle()))
+				return (JFrame) w;
 		return null;
 	}
 
