@@ -238,7 +238,7 @@ public class OptimEistiConsole {
 													valid2 = true;
 													System.out.println("Tapez la nouvelle contrainte remplaçant celle désignée.");
 													String rep13 = sc.nextLine();
-													modifP.getContraintes().get(rep12-1).setContrainte(rep13);
+													modifP.getContraintes().set(rep12-1, new Contrainte(rep13));
 												}
 												else{
 													System.out.println("Vous devez donner un chiffre entre 1 et " + modifP.getContraintes().size());
@@ -401,6 +401,10 @@ public class OptimEistiConsole {
 							System.out.println(groupes.get(i).getNom());
 						}
 						String gr = sc.nextLine();
+						while(getGroupe(gr)==null){
+							System.out.println("Ce nom de groupe n'existe pas. Choisissez-en un autre");
+							gr = sc.nextLine();
+						}
 						Utilisateur u = new Utilisateur(login,mdp,nom,prenom,false);
 						ajoutUtilisateur(u,gr);
 					}
@@ -579,6 +583,9 @@ public class OptimEistiConsole {
 					Groupe gr2 = getGroupe(nomGr);
 					if (gr2==null)
 						System.out.println("Ce nom de groupe n'existe pas");
+					//Le groupe des administrateurs et celui de l'utilisateur connecté ne peuvent pas être supprimés
+					else if(gr2.getNom().equals("Administrateurs") || gr2.getUtilisateurs().contains(utilCourant))
+						System.out.println("Vous ne pouvez pas supprimer le groupe des administrateurs ni le vôtre.");
 					else{
 						groupes.remove(gr2);
 						System.out.println("Groupe supprimé");

@@ -25,6 +25,8 @@ public class OptimEistiIHM {
 	}
 	
 	public OptimEistiIHM() {
+		groupes = DXML.getGroupes();
+		pb = DXML.getPb(DXML.getArbrePb());
 		//Appel de la fenetre d'accueil avant connexion
 		new IHMConnexion(DXML);
 	}

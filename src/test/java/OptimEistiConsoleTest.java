@@ -68,11 +68,12 @@ public class OptimEistiConsoleTest extends BaseOptimEisti {
 
 	@Test
 	void modifierContraintes() {
-		String s = avecProd("3", "prod", "3", "1", "1", "3", "prod", "3", "3", "zéro", "2", "x2<=5", "2");
+		String s = avecProd("3", "prod", "3", "1", "1", "3", "prod", "3", "3", "zéro", "2", "x2<=5", "2", "3", "prod", "3", "3", "2", "x1-x3<=4", "5", "prod");
 		assertTrue(s.contains("x1<=4\n2x2<=12\n3x1+2x2<=18\n1. Supprimer une contrainte ?"));
 		assertTrue(s.contains("1. x1<=4\n2. 2x2<=12\n3. 3x1+2x2<=18\n"));
 		assertTrue(s.contains("Répondez pas un entier."));
 		assertTrue(s.contains("prod\nmaximiser : Z=3x1+5x2\n2x2<=12\nx2<=5\n"));
+		assertTrue(s.contains("la fonction objectif n'est pas bornée"));
 	}
 
 	@Test
@@ -121,11 +122,12 @@ public class OptimEistiConsoleTest extends BaseOptimEisti {
 
 	@Test
 	void ajouterGroupeEtUtilisateurPuisSesDroits() {
-		String s = admin("12", "Administrateurs", "Lecteurs", "lire", "1", "9", "dupontjean", "martin", "mdp", "Martin", "Paul", "n", "Lecteurs",
+		String s = admin("12", "Administrateurs", "Lecteurs", "lire", "1", "9", "dupontjean", "martin", "mdp", "Martin", "Paul", "n", "Lect", "Lecteurs",
 				"8", "0", "o", "martin", "mdp", "1", "4", "5", "8", "trois", "2");
 		assertTrue(s.contains("Ce nom de groupe est déjà utilisé, choisissez-en un autre"));
 		assertTrue(s.contains("Réponse invalide. Donnez un chiffre entre 1 et 4"));
 		assertTrue(s.contains("Ce login est déjà utilisé. Choisissez-en un autre"));
+		assertTrue(s.contains("Ce nom de groupe n'existe pas. Choisissez-en un autre"));
 		assertTrue(s.contains("Groupe : Lecteurs avec les droits : lire\n   Martin Paul (martin)\n"));
 		String membre = s.substring(s.lastIndexOf("Vous êtes connecté"));
 		assertFalse(membre.contains("8. Voir la liste"));
@@ -155,7 +157,8 @@ public class OptimEistiConsoleTest extends BaseOptimEisti {
 
 	@Test
 	void supprimerGroupe() {
-		String s = admin("12", "Lecteurs", "1", "9", "martin", "mdp", "Martin", "Paul", "n", "Lecteurs", "13", "Lecteurs", "8", "0", "o", "martin", "mdp");
+		String s = admin("12", "Lecteurs", "1", "9", "martin", "mdp", "Martin", "Paul", "n", "Lecteurs", "13", "Administrateurs", "13", "Lecteurs", "8", "0", "o", "martin", "mdp");
+		assertTrue(s.contains("Vous ne pouvez pas supprimer le groupe des administrateurs ni le vôtre."));
 		assertTrue(s.contains("Groupe supprimé"));
 		assertTrue(s.contains("Groupe : Administrateurs avec les droits : Tous les droits\n   Dupont Jean (dupontjean)\n\n"));
 		assertTrue(s.endsWith("Login ou mot de passe incorrect\nConnexion\nlogin : \n"));

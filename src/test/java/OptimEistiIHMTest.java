@@ -54,6 +54,7 @@ public class OptimEistiIHMTest extends BaseOptimEisti {
 		composants(jf, JPasswordField.class).get(0).setText("motdepasse");
 		bouton(jf, "Connexion").doClick();
 		assertNotNull(fenetre(IHMAccueil.class));
+		assertNotNull(new OptimEistiIHM().getGroupe("Administrateurs"));
 	}
 
 	@Test

@@ -232,7 +232,7 @@ public class Probleme {
 					else if(j<p.getFctObj().getVariables().size() && p.getFctObj().getVariables().get(j).getNom().equals("")==true){
 						tab[i][tab[0].length-1]+=p.getFctObj().getCoeffs().get(j);
 					}
-					else{
+					else if(j<tab[0].length-1){
 						tab[i][j]=0;
 					}
 					

@@ -64,6 +64,11 @@ public class AnalyseTest {
 	}
 
 	@Test
+	void constanteDeLaFonctionObjectif() {
+		assertEquals(46.0, probleme("maximiser", "Z=3x1+5x2+10", "x1<=4", "2x2<=12", "3x1+2x2<=18").resoudre().getMeilleurRes());
+	}
+
+	@Test
 	void sansSolution() {
 		Probleme p = probleme("maximiser", "Z=x1", "x1<=2", "x1>=5");
 		assertNull(p.resoudre());
