@@ -1,8 +1,12 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ComponentEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
@@ -123,25 +127,23 @@ public abstract class BaseOptimEisti {
 	}
 
 	/**
-	 * Répond à la prochaine boîte de dialogue par cette valeur (JOptionPane.YES_OPTION...)
+	 * Clique ce bouton dans le thread de Swing, comme un utilisateur, et répond par cette valeur
+	 * (JOptionPane.YES_OPTION...) à la boîte de dialogue qu'il ouvre, une fois qu'elle a traité son affichage
 	 * @return le message de la boîte
 	 */
-	protected static CompletableFuture<Object> repondre(Object valeur) {
-		return CompletableFuture.supplyAsync(() -> {
-			for (int i = 0; i < 200; i++) {
-				JDialog d = fenetre(JDialog.class);
-				if (d != null) {
-					JOptionPane op = composants(d, JOptionPane.class).get(0);
+	protected static Object repondre(AbstractButton bouton, Object valeur) throws Exception {
+		CompletableFuture<Object> message = new CompletableFuture<>();
+		Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
+			public void eventDispatched(AWTEvent e) {
+				if (e.getID() == ComponentEvent.COMPONENT_SHOWN && e.getSource() instanceof JDialog) {
+					Toolkit.getDefaultToolkit().removeAWTEventListener(this);
+					JOptionPane op = composants((JDialog) e.getSource(), JOptionPane.class).get(0);
+					message.complete(op.getMessage());
 					SwingUtilities.invokeLater(() -> op.setValue(valeur));
-					return op.getMessage();
-				}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					break;
 				}
 			}
-			return null;
-		});
+		}, AWTEvent.COMPONENT_EVENT_MASK);
+		SwingUtilities.invokeAndWait(bouton::doClick);
+		return message.getNow(null);
 	}
 }

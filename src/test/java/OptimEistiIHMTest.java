@@ -9,7 +9,6 @@ import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
@@ -82,9 +81,7 @@ public class OptimEistiIHMTest extends BaseOptimEisti {
 		cliquer(libelle(ihm, "Ajouter un problème"));
 		f = composants(ihm, IHMAjoutPB.class).get(0);
 		composants(f, JTextField.class).get(0).setText("prod");
-		var message = repondre(JOptionPane.OK_OPTION);
-		bouton(f, "Créer").doClick();
-		assertEquals("Ce nom de problème est déjà utilisé. Donnez un autre nom", message.get(5, TimeUnit.SECONDS));
+		assertEquals("Ce nom de problème est déjà utilisé. Donnez un autre nom", repondre(bouton(f, "Créer"), JOptionPane.OK_OPTION));
 		assertEquals(1, ihm.getProbleme().size());
 
 		bouton(f, "Retour à l'accueil").doClick();
@@ -99,18 +96,15 @@ public class OptimEistiIHMTest extends BaseOptimEisti {
 		p.ajoutContr(new Contrainte("x1<=4"));
 		ihm.getProbleme().add(p);
 		byte[] avant = Files.readAllBytes(PROBLEMES);
-		repondre(JOptionPane.CANCEL_OPTION);
-		bouton(ihm, "Deconnexion").doClick();
+		repondre(bouton(ihm, "Deconnexion"), JOptionPane.CANCEL_OPTION);
 		assertTrue(ihm.isShowing());
-		repondre(JOptionPane.NO_OPTION);
-		bouton(ihm, "Deconnexion").doClick();
+		repondre(bouton(ihm, "Deconnexion"), JOptionPane.NO_OPTION);
 		assertFalse(ihm.isShowing());
 		assertArrayEquals(avant, Files.readAllBytes(PROBLEMES));
 		assertTrue(accueil().getProbleme().isEmpty());
 
 		fenetre(IHMAccueil.class).getProbleme().add(p);
-		repondre(JOptionPane.YES_OPTION);
-		bouton(fenetre(IHMAccueil.class), "Deconnexion").doClick();
+		repondre(bouton(fenetre(IHMAccueil.class), "Deconnexion"), JOptionPane.YES_OPTION);
 		assertTrue(Files.readString(PROBLEMES).contains("<FctObj fct=\"Z=3x1+5x2\" objectif=\"maximiser\"/>"));
 		assertNotNull(cadre("Optim'Eisti"));
 	}
