@@ -4,7 +4,6 @@ import Zensadex.FonctionObjectif;
 import Zensadex.Groupe;
 import Zensadex.Probleme;
 import Zensadex.Utilisateur;
-import Zensadex.Variable;
 
 import Vue.IHMConnexion;
 
@@ -64,7 +63,6 @@ public class OptimEistiIHM {
 		}
 	}
 	
-	@SuppressWarnings("unchecked")
 	/**
 	 * Methode qui permet de creer un nouveau probleme
 	 */	
@@ -119,12 +117,12 @@ public class OptimEistiIHM {
 			System.out.println(pb.get(i).getNom());
 			System.out.println(pb.get(i).getFctObj().getObjectif() + " : " + pb.get(i).getFctObj().getFonction());
 			for(int j=0; j<pb.get(i).getContraintes().size(); j++){
-				System.out.println(((Contrainte) pb.get(i).getContraintes().get(j)).getContrainte());
+				System.out.println(pb.get(i).getContraintes().get(j).getContrainte());
 			}
 			if(pb.get(i).getResultat()!=null){
 				System.out.println("Meilleure solution trouvée : "+pb.get(i).getResultat().getMeilleurRes());
 				for(int j=0; j<pb.get(i).getResultat().getVariables().size();j++){
-					System.out.println(((Variable) pb.get(i).getResultat().getVariables().get(j)).getNom()+"="+ ((Variable) pb.get(i).getResultat().getVariables().get(j)).getValeur());
+					System.out.println(pb.get(i).getResultat().getVariables().get(j).getNom()+"="+ pb.get(i).getResultat().getVariables().get(j).getValeur());
 				}
 			}
 			System.out.println();
@@ -138,7 +136,7 @@ public class OptimEistiIHM {
 		for(int i=0;i<groupes.size();i++){
 			System.out.println("Groupe : "+groupes.get(i).getNom()+" avec les droits : "+groupes.get(i).getDroits());
 			for(int j=0;j<groupes.get(i).getUtilisateurs().size();j++){
-				System.out.println("   "+((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getNom()+" "+((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getPrenom()+" ("+((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getLogin()+")");
+				System.out.println("   "+groupes.get(i).getUtilisateurs().get(j).getNom()+" "+groupes.get(i).getUtilisateurs().get(j).getPrenom()+" ("+groupes.get(i).getUtilisateurs().get(j).getLogin()+")");
 			}
 		}
 		System.out.println();
@@ -166,7 +164,7 @@ public class OptimEistiIHM {
 		boolean libre=true;
 		for(int i=0;i<groupes.size();i++){
 			for(int j=0;j<groupes.get(i).getUtilisateurs().size();j++){
-				if(((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getLogin().equals(log)){
+				if(groupes.get(i).getUtilisateurs().get(j).getLogin().equals(log)){
 					libre=false;
 				}
 			}
@@ -208,7 +206,7 @@ public class OptimEistiIHM {
 	public Groupe getGroupeUtilisateur(String login){
 		for(int i=0;i<groupes.size();i++){
 			for(int j=0;j<groupes.get(i).getUtilisateurs().size();j++){
-				if(login.equals(((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getLogin())){
+				if(login.equals(groupes.get(i).getUtilisateurs().get(j).getLogin())){
 					return groupes.get(i);
 				}
 			}

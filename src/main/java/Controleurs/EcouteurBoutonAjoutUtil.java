@@ -1,6 +1,5 @@
 package Controleurs;
 
-import Zensadex.Groupe;
 import Zensadex.Utilisateur;
 
 import Vue.IHMAjoutUtil;
@@ -38,6 +37,6 @@ public class EcouteurBoutonAjoutUtil implements ActionListener{
 			u=new Utilisateur(login, mdp, nom,prenom,false);
 		}
 		
-		((Groupe) f.getGroupes().get(indexGroupe)).ajoutUtilisateur(u);
+		f.getGroupes().get(indexGroupe).ajoutUtilisateur(u);
 	}
 }

@@ -48,9 +48,9 @@ public class EcouteurConnexion implements ActionListener{
 		//Recuperation du login et du mot de passe et comparaison aux donnees enregistrees
 		for(int i=0;i<groupes.size();i++){
 			for(int j=0;j<groupes.get(i).getUtilisateurs().size();j++){
-				if(((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getLogin().equals(TFLogin.getText()) && ((Utilisateur) groupes.get(i).getUtilisateurs().get(j)).getMotDePasse().equals(new String(pf.getPassword()))){
+				if(groupes.get(i).getUtilisateurs().get(j).getLogin().equals(TFLogin.getText()) && groupes.get(i).getUtilisateurs().get(j).getMotDePasse().equals(new String(pf.getPassword()))){
 					this.connect=true;
-					utilCourant=(Utilisateur) groupes.get(i).getUtilisateurs().get(j);
+					utilCourant=groupes.get(i).getUtilisateurs().get(j);
 				}
 			}
 		}

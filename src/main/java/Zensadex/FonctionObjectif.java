@@ -148,13 +148,13 @@ public class FonctionObjectif {
 		s=s+nom+"=";
 		for (int i=0;i<variables.size();i++){
 			if (coeffs.get(i)<0){
-				s=s+coeffs.get(i)+((Variable)variables.get(i)).getNom();
+				s=s+coeffs.get(i)+variables.get(i).getNom();
 			}
 			else if (i!=0){
-				s=s+"+"+coeffs.get(i)+((Variable)variables.get(i)).getNom();
+				s=s+"+"+coeffs.get(i)+variables.get(i).getNom();
 			}
 			else{
-				s=s+coeffs.get(i)+((Variable)variables.get(i)).getNom();
+				s=s+coeffs.get(i)+variables.get(i).getNom();
 			}
 		}
 		return s;

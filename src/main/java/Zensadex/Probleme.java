@@ -58,7 +58,7 @@ public class Probleme {
 		//On ajoute les variables de la fonction objectif dans le vector de variables du problème
 		this.variables=new Vector<Variable>();
 		for(int i=0;i<f.getVariables().size();i++){
-			this.variables.add(new Variable(((Variable)f.getVariables().get(i)).getNom(),null));
+			this.variables.add(new Variable(f.getVariables().get(i).getNom(),null));
 		}
 	}
 	
