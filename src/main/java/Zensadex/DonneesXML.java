@@ -408,9 +408,7 @@ public class DonneesXML {
 					}
 					
 					Document arbreImportPb = db1.parse(f1);
-					Vector<Probleme> vPb = new Vector<Probleme>();
-					vPb = getPb(arbreImportPb);
-					return vPb;
+					return getPb(arbreImportPb);
 				}
 				catch (Exception e) {System.out.println("Erreur de création ou de chargement des arbres xml : " + e);}
 			return null;
