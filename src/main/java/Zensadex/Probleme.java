@@ -171,7 +171,7 @@ public class Probleme {
 					
 				}
 				else if(contraintes.get(i).getContrainte().contains(">=")==true){
-					//ajouter -xEi1 et remplacer >= par =
+					//ajouter -xE(i+1) et remplacer >= par =
 					Contrainte c=new Contrainte(contraintes.get(i).getContrainte());
 					c.ajoutVar("-xE"+(i+1));
 					
